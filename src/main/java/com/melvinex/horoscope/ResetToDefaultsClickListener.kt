@@ -39,7 +39,7 @@ internal class ResetToDefaultsClickListener internal constructor(private val act
         activity.mFontSizeSampleTextView!!.textSize = 20.0f
         activity.mFontSizeSeekBar!!.progress = 20
         // Switching the font needs the activity to be recreated to take effect
-        if (!"IMMORTAL.ttf".equals(pm.getSelectedFont(activity), ignoreCase = true)) {
+        if (!"roboto_slab.ttf".equals(pm.getSelectedFont(activity), ignoreCase = true)) {
             pm.saveSelectedFont(activity, "roboto_slab.ttf")
             CustomFontTextview.sTypeface = Typeface.createFromAsset(activity.assets,
                     "roboto_slab.ttf")
