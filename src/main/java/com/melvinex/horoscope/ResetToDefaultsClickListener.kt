@@ -13,7 +13,7 @@ import com.melvinex.horoscope.views.CustomFontTextview
 internal class ResetToDefaultsClickListener internal constructor(private val activity: SettingsActivity) :
         DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         val pm = PreferenceManager()
 
         pm.saveSelectedHeaderColor(activity, ResourcesCompat.getColor(activity.resources, R.color.colorPrimary, activity.theme))
