@@ -34,7 +34,7 @@ internal class ResetToDefaultsClickListener internal constructor(private val act
         activity.findViewById<View>(R.id.parent).setBackgroundResource(R.drawable.theme_star_sky)
         activity.handleBackgroundColorChanged()
         activity.handleHeaderColorChanged()
-        activity.handleTextColorChangedChanged()
+        activity.handleTextColorChanged()
         // Both views must already exist; the !! throws if either is still null.
         activity.mFontSizeSampleTextView!!.textSize = 20.0f
         activity.mFontSizeSeekBar!!.progress = 20
